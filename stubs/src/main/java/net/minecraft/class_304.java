@@ -1,11 +1,11 @@
 // Stand-in for the game's key binding: it counts the presses not yet read.
 package net.minecraft;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class class_304 {
-    private static final Map<Integer, class_304> BOUND = new ConcurrentHashMap<>();
+    private static final Map<Integer, class_304> BOUND = new HashMap<>();
 
     private final int code;
     private int presses;
