@@ -30,7 +30,7 @@ public class CommandRepeaterClient implements ClientModInitializer {
 
     private class_304 openScreenKey;
     private ScheduledExecutorService scheduler;
-    private ScheduledFuture<?> repeatingTask;
+    private volatile ScheduledFuture<?> repeatingTask;
 
     @Override
     public void onInitializeClient() {
@@ -73,7 +73,7 @@ public class CommandRepeaterClient implements ClientModInitializer {
         LOGGER.info("CommandRepeater client initialized. Press M to open.");
     }
 
-    public void startRepeating(String command, double delaySeconds) {
+    public synchronized void startRepeating(String command, double delaySeconds) {
         stopRepeating();
 
         // An empty command still cancels any running repeat, because stopRepeating runs first.
@@ -94,14 +94,16 @@ public class CommandRepeaterClient implements ClientModInitializer {
             // A leading slash is removed before sending, so "/say hi" and "say hi" send the same
             // thing.
             String cmd = command.startsWith("/") ? command.substring(1) : command;
-            // Has to go through the main thread
-            client.execute(() -> client.method_1562().method_45730(cmd));
+            // Has to go through the main thread, where the player may have left meanwhile
+            client.execute(() -> {
+                if (client.method_1562() != null) client.method_1562().method_45730(cmd);
+            });
         }, 0, delayMillis, TimeUnit.MILLISECONDS);
 
         LOGGER.info("Started repeating '{}' every {}s", command, delaySeconds);
     }
 
-    public void stopRepeating() {
+    public synchronized void stopRepeating() {
         // cancel(false) lets a run already in progress finish. The field is nulled so that
         // isRepeating reports false.
         if (repeatingTask != null && !repeatingTask.isCancelled()) {

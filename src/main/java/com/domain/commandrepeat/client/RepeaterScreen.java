@@ -70,9 +70,9 @@ public class RepeaterScreen extends class_437 {
         double delay;
         try {
             delay = Double.parseDouble(delayField.method_1882().trim());
-            // A floor of 0.1 s means at least 100 ms between sends, and it keeps zero and negative
-            // delays away from the scheduler.
-            if (delay < 0.1) delay = 0.1; // Don't let this get silly
+            // A floor of 0.1 s means at least 100 ms between sends, and it keeps zero, negative and
+            // NaN delays away from the scheduler.
+            if (!(delay >= 0.1)) delay = 0.1; // Don't let this get silly
         } catch (NumberFormatException e) {
             // Text that cannot be parsed falls back to 1 second.
             delay = 1.0;

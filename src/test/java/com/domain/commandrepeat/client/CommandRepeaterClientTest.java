@@ -57,6 +57,8 @@ class CommandRepeaterClientTest {
     void startClampsSmallDelaysAndFallsBackOnText() throws Exception {
         start("/say a", "0");
         assertEquals(0.1, savedDelay());
+        start("/say a", "NaN");
+        assertEquals(0.1, savedDelay());
         start("/say a", "soon");
         assertEquals(1.0, savedDelay());
     }
